@@ -37,7 +37,7 @@ public class AutoGGsAllowedServersScreen extends class_437 {
 
         // Iterates over a copy because the Remove handlers change the live list and rebuild the
         // buttons.
-        List<String> servers = new ArrayList<>(com.elvefen.AutoGGsConfig.INSTANCE.allowedServers);
+        List<String> servers = new ArrayList<>(AutoGGsConfig.INSTANCE.allowedServers);
 
         for (int i = 0; i < servers.size(); i++) {
             String server = servers.get(i);
@@ -55,8 +55,8 @@ public class AutoGGsAllowedServersScreen extends class_437 {
                     btn -> {
                         // Removes the first entry equal to this string, then saves and redraws so
                         // the rows close up.
-                        com.elvefen.AutoGGsConfig.INSTANCE.allowedServers.remove(server);
-                        com.elvefen.AutoGGsConfig.INSTANCE.save();
+                        AutoGGsConfig.INSTANCE.allowedServers.remove(server);
+                        AutoGGsConfig.INSTANCE.save();
                         rebuildButtons();
                     }
             ).method_46434(centerX + 65, y, 70, 20).method_46431());
@@ -80,7 +80,7 @@ public class AutoGGsAllowedServersScreen extends class_437 {
 
         // Reads the live list each frame, so the placeholder appears right after the last entry is
         // removed.
-        if (com.elvefen.AutoGGsConfig.INSTANCE.allowedServers.isEmpty()) {
+        if (AutoGGsConfig.INSTANCE.allowedServers.isEmpty()) {
             context.method_27534(this.field_22793,
                     class_2561.method_43470("No allowed servers yet"),
                     centerX,

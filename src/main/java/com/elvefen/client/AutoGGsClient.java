@@ -22,6 +22,8 @@ public class AutoGGsClient implements ClientModInitializer {
 
 	@Override
 	public void onInitializeClient() {
+		// The first use of INSTANCE reads autoggs.json (writing defaults when it is missing): do it at start.
+		java.util.Objects.requireNonNull(AutoGGsConfig.INSTANCE);
 		// Listen to both game + chat messages
 		ClientReceiveMessageEvents.GAME.register((message, overlay) -> handleMessage(message.getString()));
 		// Both system and player chat go through the same handler, so a player typing a matching
@@ -42,7 +44,7 @@ public class AutoGGsClient implements ClientModInitializer {
 		if (serverInfo == null) return;
 
 		String currentServer = serverInfo.field_3761;
-		if (!com.elvefen.AutoGGsConfig.INSTANCE.isServerAllowed(currentServer)) return;
+		if (!AutoGGsConfig.INSTANCE.isServerAllowed(currentServer)) return;
 
 		String lower = msg.toLowerCase();
 		// Names are lowercased so that the matching below is case-insensitive on both sides.
@@ -74,7 +76,7 @@ public class AutoGGsClient implements ClientModInitializer {
 			long now = System.currentTimeMillis();
 			// A message arriving within cooldownMs of the last send is dropped, not queued. With
 			// 3000, messages at t=0 and t=2500 give one "ggs".
-			if (now - lastGGTime >= com.elvefen.AutoGGsConfig.INSTANCE.cooldownMs) {
+			if (now - lastGGTime >= AutoGGsConfig.INSTANCE.cooldownMs) {
 				// The timestamp is updated only when a message is actually sent.
 				lastGGTime = now;
 				client.field_1724.field_3944.method_45729("ggs");

@@ -13,10 +13,6 @@ public class AutoGGsConfigScreen extends class_437 {
 
     private final class_437 parent;
 
-    /**
-     * Never assigned, so saveCooldown always returns early and the cooldown stays at its file
-     * value.
-     */
     private class_342 cooldownBox;
     private class_342 serverBox;
     private class_4185 enabledButton;
@@ -27,7 +23,7 @@ public class AutoGGsConfigScreen extends class_437 {
     }
 
     /**
-     * Rows are 40 pixels apart from y=50: toggle at 50, a gap for the cooldown label at 90, server
+     * Rows are 40 pixels apart from y=50: toggle at 50, cooldown field at 90 under its label, server
      * field at 130, and the list/Save row at 170.
      */
     @Override
@@ -38,14 +34,17 @@ public class AutoGGsConfigScreen extends class_437 {
         // enabled toggle
         enabledButton = class_4185.method_46430(getEnabledText(), btn -> {
             // Each toggle is written to disk right away instead of waiting for Save.
-            com.elvefen.AutoGGsConfig.INSTANCE.enabled = !com.elvefen.AutoGGsConfig.INSTANCE.enabled;
+            AutoGGsConfig.INSTANCE.enabled = !AutoGGsConfig.INSTANCE.enabled;
             btn.method_25355(getEnabledText());
-            com.elvefen.AutoGGsConfig.INSTANCE.save();
+            AutoGGsConfig.INSTANCE.save();
         }).method_46434(centerX - 100, y, 200, 20).method_46431();
         this.method_37063(enabledButton);
         y += 40;
 
-        // leave room for the cooldown label
+        // COOLDOWN FIELD
+        cooldownBox = new class_342(this.field_22793, centerX - 100, y, 200, 20, class_2561.method_43470("Cooldown"));
+        cooldownBox.method_1852(String.valueOf(AutoGGsConfig.INSTANCE.cooldownMs));
+        this.method_37063(cooldownBox);
         y += 40;
 
         // ADD SERVER FIELD
@@ -57,9 +56,9 @@ public class AutoGGsConfigScreen extends class_437 {
             // Trimmed and lowercased before the duplicate check, so "MC.Example " and "mc.example"
             // count as one entry.
             String value = serverBox.method_1882().trim().toLowerCase();
-            if (!value.isEmpty() && !com.elvefen.AutoGGsConfig.INSTANCE.allowedServers.contains(value)) {
-                com.elvefen.AutoGGsConfig.INSTANCE.allowedServers.add(value);
-                com.elvefen.AutoGGsConfig.INSTANCE.save();
+            if (!value.isEmpty() && !AutoGGsConfig.INSTANCE.allowedServers.contains(value)) {
+                AutoGGsConfig.INSTANCE.allowedServers.add(value);
+                AutoGGsConfig.INSTANCE.save();
                 serverBox.method_1852("");
             }
         }).method_46434(centerX + 45, y, 55, 20).method_46431());
@@ -76,18 +75,17 @@ public class AutoGGsConfigScreen extends class_437 {
     }
 
     private class_2561 getEnabledText() {
-        return class_2561.method_43470("AutoGGs: " + (com.elvefen.AutoGGsConfig.INSTANCE.enabled ? "ON" : "OFF"));
+        return class_2561.method_43470("AutoGGs: " + (AutoGGsConfig.INSTANCE.enabled ? "ON" : "OFF"));
     }
 
     private void saveCooldown() {
-        // no cooldown field is shown on this screen
         if (cooldownBox == null) return;
         try {
             int value = Integer.parseInt(cooldownBox.method_1882().trim());
             // Negative input is clamped to 0, which turns the cooldown off. Text that is not a
             // number is ignored.
-            com.elvefen.AutoGGsConfig.INSTANCE.cooldownMs = Math.max(0, value);
-            com.elvefen.AutoGGsConfig.INSTANCE.save();
+            AutoGGsConfig.INSTANCE.cooldownMs = Math.max(0, value);
+            AutoGGsConfig.INSTANCE.save();
         } catch (NumberFormatException ignored) {
         }
     }
