@@ -13,19 +13,17 @@ import org.junit.jupiter.api.Test;
 class AutoGGsConfigTest {
     final Path file = Path.of("config", "autoggs.json");
 
-    void assertDefaults(boolean enabled, int cooldownMs, List<String> allowedServers) {
-        assertEquals(List.of(true, 3000, List.of()), List.of(enabled, cooldownMs, allowedServers));
-    }
+    final List<Object> defaults = List.of(true, 3000, List.of());
 
     @Test
     void clientConfigLoadsDefaultsAndSaves() throws Exception {
         Files.deleteIfExists(file);
         AutoGGsConfig c = AutoGGsConfig.load();
-        assertDefaults(c.enabled, c.cooldownMs, c.allowedServers);
+        assertEquals(defaults, List.of(c.enabled, c.cooldownMs, c.allowedServers));
         assertTrue(Files.readString(file).contains("\"cooldownMs\": 3000"));
         Files.writeString(file, "");
         c = AutoGGsConfig.load();
-        assertDefaults(c.enabled, c.cooldownMs, c.allowedServers);
+        assertEquals(defaults, List.of(c.enabled, c.cooldownMs, c.allowedServers));
         Files.writeString(file, "{\"enabled\":false,\"cooldownMs\":0}");
         c = AutoGGsConfig.load();
         assertEquals(List.of(false, 0, List.of()), List.of(c.enabled, c.cooldownMs, c.allowedServers));
@@ -51,11 +49,11 @@ class AutoGGsConfigTest {
     void commonConfigLoadsDefaultsAndMatchesSubstring() throws Exception {
         Files.deleteIfExists(file);
         com.elvefen.AutoGGsConfig c = com.elvefen.AutoGGsConfig.load();
-        assertDefaults(c.enabled, c.cooldownMs, c.allowedServers);
+        assertEquals(defaults, List.of(c.enabled, c.cooldownMs, c.allowedServers));
         assertTrue(Files.exists(file));
         Files.writeString(file, "");
         c = com.elvefen.AutoGGsConfig.load();
-        assertDefaults(c.enabled, c.cooldownMs, c.allowedServers);
+        assertEquals(defaults, List.of(c.enabled, c.cooldownMs, c.allowedServers));
         assertFalse(c.isServerAllowed("mc.example.net"));
         c.allowedServers.add("Example");
         assertTrue(c.isServerAllowed("MC.EXAMPLE.net:25565"));
