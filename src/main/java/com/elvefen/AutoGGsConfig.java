@@ -39,12 +39,12 @@ public class AutoGGsConfig {
     public static AutoGGsConfig load() {
         try {
             if (FILE.toFile().exists()) {
-                Reader r = new FileReader(FILE.toFile());
-                AutoGGsConfig c = GSON.fromJson(r, AutoGGsConfig.class);
-                r.close();
-                // an empty file yields no object
-                if (c == null) c = new AutoGGsConfig();
-                return c;
+                try (Reader r = new FileReader(FILE.toFile())) {
+                    AutoGGsConfig c = GSON.fromJson(r, AutoGGsConfig.class);
+                    // an empty file yields no object
+                    if (c == null) c = new AutoGGsConfig();
+                    return c;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

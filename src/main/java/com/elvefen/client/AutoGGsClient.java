@@ -61,7 +61,7 @@ public class AutoGGsClient implements ClientModInitializer {
 
 		// Check if the killer was you
 		boolean iGotTheKill =
-				lower.contains(" by " + myName)
+				java.util.regex.Pattern.compile(" by " + java.util.regex.Pattern.quote(myName) + "\\b").matcher(lower).find()
 				|| lower.endsWith(" " + myName);
 
 		// Check if YOU died (common death messages)

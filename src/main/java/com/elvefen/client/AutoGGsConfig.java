@@ -2,6 +2,7 @@ package com.elvefen.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -42,12 +43,12 @@ public class AutoGGsConfig {
                 if (config == null) config = new AutoGGsConfig();
                 if (config.allowedServers == null) config.allowedServers = new ArrayList<>();
                 return config;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }
 
-        // Reached when the file is missing or an IOException occurred, and writes defaults over
+        // Reached when the file is missing, unreadable or malformed, and writes defaults over
         // any existing file.
         AutoGGsConfig config = new AutoGGsConfig();
         config.save();

@@ -65,7 +65,7 @@ class AutoGGsClientTest {
 
     @Test
     void sendsGgsOnKillOnAllowedServerOnly() {
-        assertEquals(List.of(), game("Alex was slain by Bob"));
+        assertEquals(List.of(), game("Alex was slain by Bob", "Alex was slain by Steve2 using [Sword]"));
         assertEquals(List.of("ggs"), game("Alex was slain by steve"));
         AutoGGsConfig.INSTANCE.cooldownMs = 60_000;
         assertEquals(List.of("ggs"), game("Alex was shot by Steve"));

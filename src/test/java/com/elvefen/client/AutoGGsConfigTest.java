@@ -24,6 +24,9 @@ class AutoGGsConfigTest {
         Files.writeString(file, "");
         c = AutoGGsConfig.load();
         assertEquals(defaults, List.of(c.enabled, c.cooldownMs, c.allowedServers));
+        Files.writeString(file, "{\"enabled\":");
+        c = AutoGGsConfig.load();
+        assertEquals(defaults, List.of(c.enabled, c.cooldownMs, c.allowedServers));
         Files.writeString(file, "{\"enabled\":false,\"cooldownMs\":0}");
         c = AutoGGsConfig.load();
         assertEquals(List.of(false, 0, List.of()), List.of(c.enabled, c.cooldownMs, c.allowedServers));
