@@ -1,5 +1,8 @@
 package com.elvefen.client;
 
+import java.util.Objects;
+import java.util.regex.Pattern;
+
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -23,7 +26,7 @@ public class AutoGGsClient implements ClientModInitializer {
 	@Override
 	public void onInitializeClient() {
 		// The first use of INSTANCE reads autoggs.json (writing defaults when it is missing): do it at start.
-		java.util.Objects.requireNonNull(AutoGGsConfig.INSTANCE);
+		Objects.requireNonNull(AutoGGsConfig.INSTANCE);
 		// Listen to both game + chat messages
 		ClientReceiveMessageEvents.GAME.register((message, overlay) -> handleMessage(message.getString()));
 		// Both system and player chat go through the same handler, so a player typing a matching
@@ -61,7 +64,7 @@ public class AutoGGsClient implements ClientModInitializer {
 
 		// Check if the killer was you
 		boolean iGotTheKill =
-				java.util.regex.Pattern.compile(" by " + java.util.regex.Pattern.quote(myName) + "\\b").matcher(lower).find()
+				Pattern.compile(" by " + Pattern.quote(myName) + "\\b").matcher(lower).find()
 				|| lower.endsWith(" " + myName);
 
 		// Check if YOU died (common death messages)
