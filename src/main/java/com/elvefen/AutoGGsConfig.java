@@ -71,7 +71,7 @@ public class AutoGGsConfig {
     public boolean isServerAllowed(String current) {
         if (!enabled) return false;
         // An empty list is treated as off everywhere rather than allowed everywhere.
-        if (allowedServers.isEmpty()) return false; // empty list means OFF on every server
+        if (allowedServers.isEmpty()) return false;
 
         String currentLower = current.toLowerCase();
         for (String server : allowedServers)
