@@ -61,13 +61,13 @@ public class Launcher {
                 case "click" -> {
                     Matcher m = Pattern.compile("(.*?)(?: (\\d+))?").matcher(rest);
                     m.matches();
-                    class_339 button = nth(client, class_4185.class, m.group(2) == null ? 1 : Integer.parseInt(m.group(2)), m.group(1));
-                    if (button != null) ((class_4185) button).method_25306();
+                    class_4185 button = nth(client, class_4185.class, m.group(2) == null ? 1 : Integer.parseInt(m.group(2)), m.group(1));
+                    if (button != null) button.method_25306();
                 }
                 case "type" -> {
                     String[] parts = rest.split(" ", 2);
-                    class_339 field = nth(client, class_342.class, Integer.parseInt(parts[0]), null);
-                    if (field != null) ((class_342) field).method_1852(parts.length > 1 ? parts[1] : "");
+                    class_342 field = nth(client, class_342.class, Integer.parseInt(parts[0]), null);
+                    if (field != null) field.method_1852(parts.length > 1 ? parts[1] : "");
                 }
                 default -> System.out.println("unknown command: " + line);
             }
@@ -81,9 +81,9 @@ public class Launcher {
     }
 
     /** The n-th widget of that type on the open screen, with that label unless label is null. */
-    private static class_339 nth(class_310 client, Class<?> type, int n, String label) {
+    private static <T extends class_339> T nth(class_310 client, Class<T> type, int n, String label) {
         if (client.field_1755 != null) for (class_339 widget : client.field_1755.method_25396())
-            if (type.isInstance(widget) && (label == null || label.equals(widget.method_25369().getString())) && --n == 0) return widget;
+            if (type.isInstance(widget) && (label == null || label.equals(widget.method_25369().getString())) && --n == 0) return type.cast(widget);
         System.out.println("no such widget on the open screen");
         return null;
     }
