@@ -24,17 +24,17 @@ class AutoGGsScreensTest {
         client.method_1507(new AutoGGsModMenu().getModConfigScreenFactory().create(null));
     }
 
-    List<class_339> widgets(Class<?> type) {
-        return client.field_1755.method_25396().stream().filter(type::isInstance).toList();
+    <T extends class_339> List<T> widgets(Class<T> type) {
+        return client.field_1755.method_25396().stream().filter(type::isInstance).map(type::cast).toList();
     }
 
     void click(String label, int n) {
         widgets(class_4185.class).stream().filter(b -> b.method_25369().getString().equals(label)).skip(n - 1)
-                .map(class_4185.class::cast).findFirst().orElseThrow().method_25306();
+                .findFirst().orElseThrow().method_25306();
     }
 
     void type(int n, String text) {
-        ((class_342) widgets(class_342.class).get(n - 1)).method_1852(text);
+        widgets(class_342.class).get(n - 1).method_1852(text);
     }
 
     AutoGGsConfig saved() {
